@@ -1,0 +1,62 @@
+package com.valmetec.store;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The worker drains the queue on workerThread. The Handler binds to the constructing thread's
+ * Looper, so results are delivered on that thread.
+ */
+public final class ImageLoader {
+
+    final ArrayList queue;
+
+    final ImageCache owner;
+    final Handler handler = new Handler();
+    final LoadWorker worker = new LoadWorker(this, (byte) 0);
+
+    WeakReference contextRef = null;
+    WeakReference arrayRef = null;
+
+    private int iconArrayId = 0;
+
+    Thread workerThread = new Thread(worker);
+
+    ImageLoader(ImageCache owner, Context context) {
+        this.owner = owner;
+        queue = new ArrayList();
+
+        iconArrayId = R.array.activity_000_icons;
+        contextRef = new WeakReference(context);
+
+        Resources resources = context.getResources();
+        if (resources != null) {
+            // Weakly held, so the array can be collected. LoadWorker reloads it through
+            // reloadIcons when that happens.
+            arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    public final void recycleIcons() {
+        if (arrayRef != null) {
+            TypedArray array = (TypedArray) arrayRef.get();
+            if (array != null) {
+                array.recycle();
+            }
+        }
+    }
+
+    public final void reloadIcons(Resources resources) {
+        // The old array is recycled before the new one is obtained, so only one is held at a time.
+        recycleIcons();
+
+        if (resources != null) {
+            arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayId));
+        }
+    }
+}

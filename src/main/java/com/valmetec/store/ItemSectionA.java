@@ -1,0 +1,7 @@
+package com.valmetec.store;
+
+/**
+ * Adds nothing to ItemSection. AppServices keeps one in a static field.
+ */
+public final class ItemSectionA extends ItemSection {
+}

@@ -1,0 +1,258 @@
+package com.valmetec.store;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class Website291227 extends SherlockActivity {
+
+	private final static ListProvider listProvider = new ListProvider();
+	
+	WebView webView;
+
+	int themeId = -1;
+	private int selectedIndex = -1;
+	private MenuItem refreshItem;
+	boolean pendingRedirect = false;
+	boolean showProgressOnMenu = false;
+	boolean geolocationEnabled = false;
+	private boolean fitToScreen = true;
+	
+	// Calls a no-argument WebView method by reflection, ignoring any failure.
+	private void invokeWebViewMethod(String name)
+	{
+		if (webView != null) {
+			try {
+				Method m = WebView.class.getMethod(name);
+				m.invoke(webView);
+			} catch (NoSuchMethodException 
+					| IllegalAccessException
+					| InvocationTargetException e) {
+			}
+		}
+	}
+
+	protected final void showProgress()
+	{
+		// refreshItem stays null until the options menu is created, so earlier calls do nothing.
+		if (refreshItem != null)
+			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+	}
+	
+	protected final void hideProgress()
+	{
+		if (refreshItem != null)
+			refreshItem.setActionView(null);
+	}
+	
+    @Override
+    public void onBackPressed()
+    {
+		ActivityLifecycleHook.onActivityBackPressed(this);
+		super.onBackPressed();
+    }
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.website291227);
+		AnalyticsSettings.initialize(this);
+
+		// -1 means no theme chosen yet, so the helper is asked only once per instance.
+		if (themeId == -1) themeId = ActionBarHelper.getThemeId(this);
+
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null)
+		{
+			ActionBarHelper.setupNavigation(actionBar, false, listProvider.getItems(this, "list"));
+			ActionBarHelper.applyTheme(this, actionBar, themeId);
+		}
+
+		// The instance must exist before onResume and onPause call
+		// CookieSyncManager.getInstance().
+		CookieSyncManager.createInstance(this);
+		
+		
+		webView = (WebView) findViewById(R.id.webView1);
+
+		webView.setWebChromeClient(new Website291227ChromeClient(this));
+		if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
+		webView.setWebViewClient(new Website291227WebViewClient(this));
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setLightTouchEnabled(true);
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
+		webView.getSettings().setDomStorageEnabled(true);
+	
+		// setPluginState exists only above ECLAIR_MR1, so it is skipped on older platforms.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
+		{
+			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		}
+
+		// One flag drives zoom, zoom controls, overview and wide viewport together, so the page is
+		// either scaled to fit with zoom or shown at view width without zoom.
+		webView.getSettings().setBuiltInZoomControls(fitToScreen);
+		webView.getSettings().setSupportZoom(fitToScreen);
+		webView.getSettings().setLoadWithOverviewMode(fitToScreen);
+		webView.getSettings().setUseWideViewPort(fitToScreen);
+		webView.setDownloadListener(new Website291227DownloadListener(this));
+
+		String navPage = "";
+		
+		Intent intent = getIntent();
+		if (intent != null)
+		{
+			navPage = intent.getStringExtra("com.valmetec.store.NAVIGATION_PAGE");
+		}
+
+		// getStringExtra returns null when the extra is absent, and an empty page counts as
+		// absent. A requested page also wins over any saved state.
+		if (navPage != null && !navPage.equals(""))
+		{
+			String url =  "file:///android_asset/Website291227" + navPage;
+			webView.loadUrl(url);
+		}
+		else
+		{
+			// A non-null bundle means the activity is being recreated. Restoring keeps the page
+			// and its back history instead of reloading the start URL.
+			if (savedInstanceState != null)
+				webView.restoreState(savedInstanceState);
+			else
+				webView.loadUrl(getString(R.string.Website291227_webview_content));
+		}		
+		StartupHelper.init(this);
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog result = null;
+		
+		switch(id)
+		{
+			case 0:
+				result = AboutDialogs.createAboutDialog(this);
+				break;
+			default:
+				result = super.onCreateDialog(id);
+		}
+		return result;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
+		refreshItem = menu.findItem(R.id.refresh);
+		// Progress requested before the menu existed is applied now that refreshItem is set.
+		if (showProgressOnMenu)
+			showProgress();
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityLifecycleHook.onActivityDestroyed(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = false;
+		
+		// Back first steps through web history. Only when there is none does the default run, so
+		// onBackPressed and its hook see back only then.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			result = true;
+		}
+		else
+			result = super.onKeyDown(keyCode, event);
+		return result;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result = true;
+
+		switch(item.getItemId())
+		{
+			case R.id.refresh:
+				if (webView != null) webView.reload();
+				break;
+			default:
+				if (!ActionBarHelper.handleMenuItem(this, item))
+					result = super.onOptionsItemSelected(item);
+		}
+		return result;
+	}
+
+	@Override
+	protected void onPause() {
+		ActivityLifecycleHook.onActivityPaused(this);
+		super.onPause();
+		// Pause runs hook, framework, WebView, then cookie sync, and onResume runs the reverse
+		// order.
+		invokeWebViewMethod("onPause");
+		CookieSyncManager.getInstance().stopSync();
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		switch (id)
+		{
+			// onCreateDialog builds the dialog once and reuses it, so the notice is refreshed here
+			// on every showing.
+			case 0:
+				AboutDialogs.refreshAnalyticsNotice(dialog);
+				break;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		invokeWebViewMethod("onResume");
+		CookieSyncManager.getInstance().startSync();
+		ActivityLifecycleHook.onActivityResumed(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		webView.saveState(outState);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		ActivityLifecycleHook.onActivityStarted(this);
+		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+		AnalyticsSettings.activityStart(this, "Website");
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		ActivityLifecycleHook.onActivityStopped(this);
+		AnalyticsSettings.activityStop(this);
+	}
+
+}
