@@ -42,6 +42,28 @@ public final class ImageLoader {
         }
     }
 
+    /**
+     * Queues the icon at position for target. The worker takes the queue under its own lock, so
+     * when this add leaves one request queued, no run of the worker will see it and a thread is
+     * started for it.
+     */
+    public final void load(int position, DrawableTarget target) {
+        LoadRequest request = new LoadRequest(this, (byte) 0);
+        request.position = position;
+        request.target = target;
+
+        synchronized (worker) {
+            queue.add(request);
+            if (queue.size() == 1) {
+                if (workerThread.getState() != Thread.State.NEW) {
+                    workerThread = new Thread(worker);
+                }
+
+                workerThread.start();
+            }
+        }
+    }
+
     public final void recycleIcons() {
         if (arrayRef != null) {
             TypedArray array = (TypedArray) arrayRef.get();

@@ -62,7 +62,7 @@ public class Website291227 extends SherlockActivity {
     @Override
     public void onBackPressed()
     {
-		ActivityLifecycleHook.onActivityBackPressed(this);
+		ActivityLifecycleHook.onBackPressed(this);
 		super.onBackPressed();
     }
 
@@ -70,16 +70,16 @@ public class Website291227 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website291227);
-		AnalyticsSettings.initialize(this);
+		AnalyticsSettings.setAppContext(this);
 
 		// -1 means no theme chosen yet, so the helper is asked only once per instance.
-		if (themeId == -1) themeId = ActionBarHelper.getThemeId(this);
+		if (themeId == -1) themeId = ActionBarHelper.getDefaultNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			ActionBarHelper.setupNavigation(actionBar, false, listProvider.getItems(this, "list"));
-			ActionBarHelper.applyTheme(this, actionBar, themeId);
+			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, "list"));
+			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
 		}
 
 		// The instance must exist before onResume and onPause call
@@ -137,7 +137,7 @@ public class Website291227 extends SherlockActivity {
 			else
 				webView.loadUrl(getString(R.string.Website291227_webview_content));
 		}		
-		StartupHelper.init(this);
+		StartupHelper.initialize(this);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class Website291227 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHook.onActivityDestroyed(this);
+		ActivityLifecycleHook.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -206,7 +206,7 @@ public class Website291227 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHook.onActivityPaused(this);
+		ActivityLifecycleHook.onPause(this);
 		super.onPause();
 		// Pause runs hook, framework, WebView, then cookie sync, and onResume runs the reverse
 		// order.
@@ -232,7 +232,7 @@ public class Website291227 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHook.onActivityResumed(this);
+		ActivityLifecycleHook.onResume(this);
 	}
 
 	@Override
@@ -243,16 +243,16 @@ public class Website291227 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHook.onActivityStarted(this);
-		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
-		AnalyticsSettings.activityStart(this, "Website");
+		ActivityLifecycleHook.onStart(this);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHook.onActivityStopped(this);
-		AnalyticsSettings.activityStop(this);
+		ActivityLifecycleHook.onStop(this);
+		AnalyticsSettings.trackActivityStart(this);
 	}
 
 }

@@ -62,7 +62,7 @@ public class Website291228 extends SherlockActivity {
     @Override
     public void onBackPressed()
     {
-		ActivityLifecycleHook.onActivityBackPressed(this);
+		ActivityLifecycleHook.onBackPressed(this);
 		super.onBackPressed();
     }
 
@@ -70,16 +70,16 @@ public class Website291228 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website291228);
-		AnalyticsSettings.initialize(this);
+		AnalyticsSettings.setAppContext(this);
 
 		// -1 marks a theme not yet chosen, so the helper is consulted once per instance.
-		if (themeId == -1) themeId = ActionBarHelper.getThemeId(this);
+		if (themeId == -1) themeId = ActionBarHelper.getDefaultNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			ActionBarHelper.setupNavigation(actionBar, false, listProvider.getItems(this, "list"));
-			ActionBarHelper.applyTheme(this, actionBar, themeId);
+			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, "list"));
+			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
 		}
 
 		// This must run before onResume and onPause call CookieSyncManager.getInstance().
@@ -138,8 +138,8 @@ public class Website291228 extends SherlockActivity {
 		}		
 		findViewById(R.id.contentLayout);
 		LayoutMode currentLayout = LayoutMode.NONE;
-		ActivityLifecycleHook.initLayout();
-		StartupHelper.init(this);
+		ActivityLifecycleHook.onContentReady();
+		StartupHelper.initialize(this);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class Website291228 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHook.onActivityDestroyed(this);
+		ActivityLifecycleHook.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -208,7 +208,7 @@ public class Website291228 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHook.onActivityPaused(this);
+		ActivityLifecycleHook.onPause(this);
 		super.onPause();
 		// Order is hook, framework, WebView, then cookie sync. onResume undoes these in reverse.
 		invokeWebViewMethod("onPause");
@@ -233,7 +233,7 @@ public class Website291228 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHook.onActivityResumed(this);
+		ActivityLifecycleHook.onResume(this);
 	}
 
 	@Override
@@ -244,16 +244,16 @@ public class Website291228 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHook.onActivityStarted(this);
-		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
-		AnalyticsSettings.activityStart(this, "Website");
+		ActivityLifecycleHook.onStart(this);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHook.onActivityStopped(this);
-		AnalyticsSettings.activityStop(this);
+		ActivityLifecycleHook.onStop(this);
+		AnalyticsSettings.trackActivityStart(this);
 	}
 
 }

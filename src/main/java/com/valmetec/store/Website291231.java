@@ -62,7 +62,7 @@ public class Website291231 extends SherlockActivity {
     @Override
     public void onBackPressed()
     {
-		ActivityLifecycleHook.onActivityBackPressed(this);
+		ActivityLifecycleHook.onBackPressed(this);
 		super.onBackPressed();
     }
 
@@ -70,16 +70,16 @@ public class Website291231 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website291231);
-		AnalyticsSettings.initialize(this);
+		AnalyticsSettings.setAppContext(this);
 
 		// -1 means unset, so the theme is looked up once per instance.
-		if (themeId == -1) themeId = ActionBarHelper.getThemeId(this);
+		if (themeId == -1) themeId = ActionBarHelper.getDefaultNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			ActionBarHelper.setupNavigation(actionBar, false, listProvider.getItems(this, "list"));
-			ActionBarHelper.applyTheme(this, actionBar, themeId);
+			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, "list"));
+			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
 		}
 
 		// Must come before any CookieSyncManager.getInstance() call in onResume or onPause.
@@ -136,7 +136,7 @@ public class Website291231 extends SherlockActivity {
 			else
 				webView.loadUrl(getString(R.string.Website291231_webview_content));
 		}		
-		StartupHelper.init(this);
+		StartupHelper.initialize(this);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class Website291231 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHook.onActivityDestroyed(this);
+		ActivityLifecycleHook.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -205,7 +205,7 @@ public class Website291231 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHook.onActivityPaused(this);
+		ActivityLifecycleHook.onPause(this);
 		super.onPause();
 		// Hook, framework, WebView, then cookie sync, and onResume reverses this order.
 		invokeWebViewMethod("onPause");
@@ -230,7 +230,7 @@ public class Website291231 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHook.onActivityResumed(this);
+		ActivityLifecycleHook.onResume(this);
 	}
 
 	@Override
@@ -241,16 +241,16 @@ public class Website291231 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHook.onActivityStarted(this);
-		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
-		AnalyticsSettings.activityStart(this, "Website");
+		ActivityLifecycleHook.onStart(this);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHook.onActivityStopped(this);
-		AnalyticsSettings.activityStop(this);
+		ActivityLifecycleHook.onStop(this);
+		AnalyticsSettings.trackActivityStart(this);
 	}
 
 }

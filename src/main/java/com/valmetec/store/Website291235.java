@@ -80,20 +80,20 @@ public class Website291235 extends SherlockActivity {
         setContentView(R.layout.website291235);
 
         // : ACTIVITY : Begin the analytics tracking
-        AnalyticsSettings.onCreate(this);
+        AnalyticsSettings.setAppContext(this);
 
         // : THEME : Retrieve the current theme choice
         if (this.themeId == -1) {
             // A value of -1 marks the theme as not yet loaded, so the theme is read once per
             // instance.
-            this.themeId = ActionBarHelper.loadThemeId((Context) this);
+            this.themeId = ActionBarHelper.getDefaultNavigationMode((Context) this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-                ActionBarHelper.configureActionBarList(actionBar, false, listHelper
-                        .getList(this,"list"));
-                ActionBarHelper.setupActionBar(this, actionBar, themeId);
+                ActionBarHelper.setupActionBar(actionBar, false, listHelper
+                        .getItems(this,"list"));
+                ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
         }
 
         // This must run before onPause and onResume, because CookieSyncManager.getInstance fails
@@ -272,9 +272,9 @@ public class Website291235 extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHook.onStart(this);
 
-        ActionBarHelper.applyActionBarTheme(getSupportActionBar(), themeId);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
 
-        AnalyticsSettings.onStart(this, "Website");
+        AnalyticsSettings.trackActivityScreen(this, "Website");
     }
 
     @Override
@@ -282,7 +282,7 @@ public class Website291235 extends SherlockActivity {
         super.onStop();
         ActivityLifecycleHook.onStop(this);
 
-        AnalyticsSettings.onStop(this);
+        AnalyticsSettings.trackActivityStart(this);
 
     }
 }

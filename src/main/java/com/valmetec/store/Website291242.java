@@ -70,7 +70,7 @@ public class Website291242 extends SherlockActivity {
 			
 	    // initialize the theme if not already initialized
     	if (themeId == -1) {
-			themeId = ActionBarHelper.getThemeId(this);
+			themeId = ActionBarHelper.getDefaultNavigationMode(this);
     	}
 				 
 		// set up the action bar
@@ -78,7 +78,7 @@ public class Website291242 extends SherlockActivity {
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getItems(this, "list"));
 	        
-			ActionBarHelper.applyTheme(this, actionBar, themeId);
+			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
 		}
 		
 		// set up the web view
@@ -154,7 +154,7 @@ public class Website291242 extends SherlockActivity {
         	webView.loadUrl(getString(R.string.Website291242_webview_content));
         }
 		
-		StartupHelper.start(this);
+		StartupHelper.initialize(this);
     }
 	
 	@Override
@@ -175,7 +175,7 @@ public class Website291242 extends SherlockActivity {
 		
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
 		
 		// findItem gives null if the inflated menus have no refresh item, which the progress
 		// methods check for.
@@ -290,7 +290,7 @@ public class Website291242 extends SherlockActivity {
 		ActivityLifecycleHook.onStart(this);
 		
 		// Reapplied on every start, using the themeId read in onCreate.
-		ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
 		
 		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}

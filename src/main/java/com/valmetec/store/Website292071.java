@@ -76,7 +76,7 @@ public class Website292071 extends SherlockActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) {
             ActionBarHelper.setupActionBar(actionBar, false, navigator.getItems(this, "list"));
-            ActionBarHelper.setupNavigation(this, actionBar, this.navigationMode);
+            ActionBarHelper.configureNavigationMode(this, actionBar, this.navigationMode);
         }
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
         // if no instance exists.
@@ -125,8 +125,8 @@ public class Website292071 extends SherlockActivity {
         LayoutMode layoutMode = LayoutMode.NONE;
 
         // The hook is initialised before startup work runs.
-        ActivityLifecycleHook.init();
-        StartupHelper.performStartup(this);
+        ActivityLifecycleHook.onContentReady();
+        StartupHelper.initialize(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class Website292071 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = this.getSupportMenuInflater();
         menuInflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenuExtras(menuInflater, menu);
+        ActionBarHelper.inflateCommonMenu(menuInflater, menu);
         // Kept so showProgress and hideProgress can swap its action view. Progress requested
         // before the menu existed is shown here.
         this.refreshMenuItem = menu.findItem(R.id.refresh);

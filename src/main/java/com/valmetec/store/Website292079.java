@@ -76,7 +76,7 @@ public class Website292079 extends SherlockActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) {
             ActionBarHelper.setupActionBar(actionBar, false, navigator.getItems(this, "list"));
-            ActionBarHelper.setupNavigation(this, actionBar, this.navigationMode);
+            ActionBarHelper.configureNavigationMode(this, actionBar, this.navigationMode);
         }
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
         // if no instance exists.
@@ -121,7 +121,7 @@ public class Website292079 extends SherlockActivity {
             this.webView.loadUrl(getString(R.string.Website292079_webview_content));
         }
 
-        StartupHelper.performStartup(this);
+        StartupHelper.initialize(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class Website292079 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = this.getSupportMenuInflater();
         menuInflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenuExtras(menuInflater, menu);
+        ActionBarHelper.inflateCommonMenu(menuInflater, menu);
         // Kept so showProgress and hideProgress can swap its action view. Progress requested
         // before the menu existed is shown here.
         this.refreshMenuItem = menu.findItem(R.id.refresh);

@@ -83,7 +83,7 @@ public class Website292082 extends SherlockActivity {
  
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHook.onActivityBackPressed(this);
+        ActivityLifecycleHook.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -95,18 +95,18 @@ public class Website292082 extends SherlockActivity {
         // Load the content view
         setContentView(R.layout.website292082);
 
-        AnalyticsSettings.init(this);
+        AnalyticsSettings.setAppContext(this);
 
         // Set up the action bar
         if (actionBarTheme == -1) {
             // Replaced only while still -1, so a theme set earlier is kept.
-            actionBarTheme = ActionBarHelper.getDefaultTheme(this);
+            actionBarTheme = ActionBarHelper.getDefaultNavigationMode(this);
         }
         
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setUpNavigation(actionBar, false, listProvider.getItems(this, BUTTON_LIST));
-            ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
+            ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, BUTTON_LIST));
+            ActionBarHelper.configureNavigationMode(this, actionBar, actionBarTheme);
         }
         
         // Load the webView preserving the navigation page if there is any
@@ -172,7 +172,7 @@ public class Website292082 extends SherlockActivity {
             }
         }
  
-        StartupHelper.run(this);
+        StartupHelper.initialize(this);
     }
     
     @Override
@@ -214,7 +214,7 @@ public class Website292082 extends SherlockActivity {
         inflater.inflate(R.menu.webview_options_menu, menu);
         
         // Inflate the More Menu option
-        ActionBarHelper.inflateMoreMenu(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
         
         // Kept so showProgress and hideProgress can swap its action view later.
         refreshItem = menu.findItem(ITEM_REFRESH);
@@ -230,7 +230,7 @@ public class Website292082 extends SherlockActivity {
     
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHook.onActivityDestroyed(this);
+        ActivityLifecycleHook.onDestroy(this);
         super.onDestroy();
     }
     
@@ -261,7 +261,7 @@ public class Website292082 extends SherlockActivity {
                 break;
                 
             default: // Handle the MoreMenu 
-                if (ActionBarHelper.handleMoreMenuItem(this, item)) {
+                if (ActionBarHelper.handleMenuItem(this, item)) {
                     // The MoreMenu request was handled
                 } else {
                     result = super.onOptionsItemSelected(item);
@@ -275,7 +275,7 @@ public class Website292082 extends SherlockActivity {
     @Override
     protected void onPause() {
         // The hook runs before super.onPause, while onResume calls it after super.
-        ActivityLifecycleHook.onActivityPaused(this);
+        ActivityLifecycleHook.onPause(this);
         
         super.onPause();
         
@@ -293,7 +293,7 @@ public class Website292082 extends SherlockActivity {
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
         
-        ActivityLifecycleHook.onActivityResumed(this);
+        ActivityLifecycleHook.onResume(this);
     }
 
     @Override
@@ -305,17 +305,17 @@ public class Website292082 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHook.onActivityStarted(this);
+        ActivityLifecycleHook.onStart(this);
         // Applied again on every start, not only in onCreate.
-        ActionBarHelper.updateTheme(this.getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.applyNavigationMode(this.getSupportActionBar(), actionBarTheme);
         // Each start opens a session that onStop closes.
-        AnalyticsSettings.startSession(this, "Website");
+        AnalyticsSettings.trackActivityScreen(this, "Website");
     }
     
     @Override
     protected void onStop() {
         super.onStop(); 
-        ActivityLifecycleHook.onActivityStopped(this);
-        AnalyticsSettings.endSession(this);
+        ActivityLifecycleHook.onStop(this);
+        AnalyticsSettings.trackActivityStart(this);
     }
 }

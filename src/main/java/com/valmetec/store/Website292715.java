@@ -78,7 +78,7 @@ public class Website292715 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHook.notifyBackPressed(this);
+		ActivityLifecycleHook.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -92,13 +92,13 @@ public class Website292715 extends SherlockActivity {
 		AnalyticsSettings.setAppContext(this);
 
 		if (navigationMode == -1) {
-			navigationMode = ActionBarHelper.readNavigationMode(this);
+			navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false,
-					listHelper.loadList(this, "list"));
+					listHelper.getItems(this, "list"));
 
 			// Apply the navigation mode
 			ActionBarHelper.configureNavigationMode(this, actionBar,
@@ -177,7 +177,7 @@ public class Website292715 extends SherlockActivity {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
 
-		ActionBarHelper.addActionBarItems(inflater, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
 
 		// Find the refresh button
 		refreshItem = menu.findItem(R.id.refresh);
@@ -191,7 +191,7 @@ public class Website292715 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHook.notifyDestroy(this);
+		ActivityLifecycleHook.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -239,7 +239,7 @@ public class Website292715 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHook.notifyPause(this);
+		ActivityLifecycleHook.onPause(this);
 		super.onPause();
 
 		invokeWebViewMethod("onPause");
@@ -262,7 +262,7 @@ public class Website292715 extends SherlockActivity {
 
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHook.notifyResume(this);
+		ActivityLifecycleHook.onResume(this);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class Website292715 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		ActivityLifecycleHook.notifyStart(this);
+		ActivityLifecycleHook.onStart(this);
 
 		ActionBarHelper.applyNavigationMode(getSupportActionBar(),
 				navigationMode);
@@ -287,7 +287,7 @@ public class Website292715 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 
-		ActivityLifecycleHook.notifyStop(this);
+		ActivityLifecycleHook.onStop(this);
 
 		AnalyticsSettings.trackActivityStart(this);
 	}

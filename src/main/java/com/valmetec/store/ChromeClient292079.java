@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website292079.
+ */
+final class ChromeClient292079 extends WebChromeClient {
+
+    final Website292079 screen;
+
+    private ChromeClient292079(Website292079 screen) {
+        this.screen = screen;
+    }
+
+    ChromeClient292079(Website292079 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

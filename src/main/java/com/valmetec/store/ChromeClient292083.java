@@ -1,0 +1,22 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website292083.
+ */
+final class ChromeClient292083 extends WebChromeClient {
+
+    final Website292083 screen;
+
+    ChromeClient292083(Website292083 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291242.
+ */
+final class Site291242ChromeClient extends WebChromeClient {
+
+    final Website291242 screen;
+
+    private Site291242ChromeClient(Website291242 screen) {
+        this.screen = screen;
+    }
+
+    Site291242ChromeClient(Website291242 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

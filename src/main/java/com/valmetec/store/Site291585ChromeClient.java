@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291585.
+ */
+final class Site291585ChromeClient extends WebChromeClient {
+
+    final Website291585 screen;
+
+    private Site291585ChromeClient(Website291585 screen) {
+        this.screen = screen;
+    }
+
+    Site291585ChromeClient(Website291585 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

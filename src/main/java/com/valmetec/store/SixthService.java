@@ -1,0 +1,7 @@
+package com.valmetec.store;
+
+/**
+ * Holds no state. AppServices keeps one in a static field.
+ */
+final class SixthService {
+}

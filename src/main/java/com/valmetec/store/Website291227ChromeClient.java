@@ -1,0 +1,22 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291227.
+ */
+final class Website291227ChromeClient extends WebChromeClient {
+
+    final Website291227 screen;
+
+    Website291227ChromeClient(Website291227 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291232.
+ */
+final class Website291232ChromeClient extends WebChromeClient {
+
+    final Website291232 screen;
+
+    Website291232ChromeClient(Website291232 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

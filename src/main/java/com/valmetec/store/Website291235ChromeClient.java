@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291235.
+ */
+final class Website291235ChromeClient extends WebChromeClient {
+
+    final Website291235 screen;
+
+    private Website291235ChromeClient(Website291235 screen) {
+        this.screen = screen;
+    }
+
+    Website291235ChromeClient(Website291235 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmetec.store;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Turns the refresh item of Website291235 into the spinner while a page loads. Links open in the
+ * WebView itself.
+ */
+final class Website291235ViewClient extends WebViewClient {
+
+    final Website291235 screen;
+
+    private Website291235ViewClient(Website291235 screen) {
+        this.screen = screen;
+    }
+
+    Website291235ViewClient(Website291235 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // The flag lets onCreateOptionsMenu show the spinner when the menu is built later.
+        screen.showProgress = true;
+        screen.showActionProgress();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        screen.showProgress = false;
+        screen.hideActionProgress();
+    }
+}

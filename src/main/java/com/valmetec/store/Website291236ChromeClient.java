@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website291236.
+ */
+final class Website291236ChromeClient extends WebChromeClient {
+
+    final Website291236 screen;
+
+    private Website291236ChromeClient(Website291236 screen) {
+        this.screen = screen;
+    }
+
+    Website291236ChromeClient(Website291236 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valmetec.store;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the geolocation requests of pages in Website292715.
+ */
+final class Website292715ChromeClient extends WebChromeClient {
+
+    final Website292715 screen;
+
+    private Website292715ChromeClient(Website292715 screen) {
+        this.screen = screen;
+    }
+
+    Website292715ChromeClient(Website292715 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        // The screen's setting is the answer, and it is not retained for the origin.
+        callback.invoke(origin, screen.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmetec.store;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Turns the refresh item of Website292715 into the spinner while a page loads. Links open in the
+ * WebView itself.
+ */
+final class Website292715WebViewClient extends WebViewClient {
+
+    final Website292715 screen;
+
+    private Website292715WebViewClient(Website292715 screen) {
+        this.screen = screen;
+    }
+
+    Website292715WebViewClient(Website292715 screen, byte unused) {
+        this(screen);
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // The flag lets onCreateOptionsMenu show the spinner when the menu is built later.
+        screen.progressOnMenu = true;
+        screen.showProgressIndicator();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        screen.progressOnMenu = false;
+        screen.hideProgressIndicator();
+    }
+}
