@@ -3,12 +3,10 @@ package com.valmetec.store;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +30,14 @@ public class AppLauncher {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(screen.getMainLooper()).idle();
+        Screens.idle();
 
         System.out.println("Launcher: " + launcher.getName());
         System.out.println("Title: " + screen.getTitle());
         WebView webView = (WebView) screen.findViewById(R.id.webView1);
         System.out.println("Loaded URL: " + shadowOf(webView).getLastLoadedUrl());
 
-        Spinner sections = find(screen.getWindow().getDecorView(), Spinner.class);
+        Spinner sections = Screens.sectionList(screen);
         SpinnerAdapter adapter = sections.getAdapter();
         System.out.println("Sections (selected: " + sections.getSelectedItemPosition() + "):");
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -47,25 +45,9 @@ public class AppLauncher {
         }
 
         System.out.println("Menu:");
-        android.view.Menu options = shadowOf(screen).getOptionsMenu();
-        for (int i = 0; options != null && i < options.size(); i++) {
-            System.out.println("  " + options.getItem(i).getTitle());
+        Menu menu = Screens.menu(screen);
+        for (int i = 0; i < menu.size(); i++) {
+            System.out.println("  " + menu.getItem(i).getTitle());
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

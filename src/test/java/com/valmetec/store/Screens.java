@@ -2,7 +2,10 @@ package com.valmetec.store;
 
 import android.app.Activity;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -14,8 +17,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the screens as the section list names them, and the options menu as the
- * window builds it.
+ * What the tests share: the screens as the section list names them, the options menu as the
+ * window builds it, and the section list in the action bar.
  */
 final class Screens {
 
@@ -40,6 +43,26 @@ final class Screens {
 
     static boolean select(Activity screen, Menu menu, int itemId) {
         return screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(itemId));
+    }
+
+    /** The action bar's list of sections. */
+    static Spinner sectionList(Activity screen) {
+        return find(screen.getWindow().getDecorView());
+    }
+
+    private static Spinner find(View view) {
+        if (view instanceof Spinner) {
+            return (Spinner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Spinner found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs what the main thread has queued, layout passes included. */
