@@ -1,25 +1,11 @@
 package com.valmetec.store;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
 /**
  * Hands the downloads of Website291243 to an app that views their type.
  */
-final class Site291243DownloadListener implements DownloadListener {
-
-    final Website291243 screen;
+final class Site291243DownloadListener extends ViewingDownloadListener {
 
     Site291243DownloadListener(Website291243 screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
-            long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        ActivityLauncher.launchIntent(screen, intent);
+        super(screen);
     }
 }

@@ -1,25 +1,11 @@
 package com.valmetec.store;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
 /**
  * Hands the downloads of Website291234 to an app that views their type.
  */
-final class Website291234DownloadListener implements DownloadListener {
-
-    final Website291234 screen;
+final class Website291234DownloadListener extends ViewingDownloadListener {
 
     Website291234DownloadListener(Website291234 screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
-            long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        ActivityLauncher.launchIntent(screen, intent);
+        super(screen);
     }
 }
