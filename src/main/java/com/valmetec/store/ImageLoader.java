@@ -70,6 +70,8 @@ public final class ImageLoader {
             if (array != null) {
                 array.recycle();
             }
+            // The worker then reloads the array instead of reading the recycled one.
+            arrayRef = null;
         }
     }
 

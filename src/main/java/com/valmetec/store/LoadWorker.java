@@ -57,7 +57,7 @@ final class LoadWorker implements Runnable {
                     // Reloads only when the array is gone and the context remains. Without a
                     // context the request is dropped.
                     if ((array == null) && (context != null)) {
-                        // Our array reference has been garbage collected so it has to be re-loaded
+                        // Our array reference has been garbage collected or recycled so it has to be re-loaded
                         loader.reloadIcons(context.getResources());
                         if (loader.arrayRef != null) {
                             array = (TypedArray) loader.arrayRef.get();

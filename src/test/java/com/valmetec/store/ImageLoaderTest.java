@@ -73,4 +73,15 @@ public class ImageLoaderTest {
         assertEquals(1, delivered.size());
         assertTrue(cache.containsDrawable(1));
     }
+
+    @Test
+    public void iconsStillLoadAfterTheIconArrayIsRecycled() throws Exception {
+        loader.recycleIcons();
+
+        loader.load(4, target);
+        finish();
+
+        assertEquals(1, delivered.size());
+        assertTrue(cache.containsDrawable(4));
+    }
 }
