@@ -27,7 +27,7 @@ public final class AnalyticsSettings {
      */
     private static Context appContext = null;
 
-    static void trackActivityStart(Activity activity) {
+    static void trackActivityStop(Activity activity) {
         if (analyticsEnabled) {
             com.google.analytics.tracking.android.p.a((Context) activity).a();
         }

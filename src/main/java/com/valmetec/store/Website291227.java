@@ -252,7 +252,7 @@ public class Website291227 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		ActivityLifecycleHook.onStop(this);
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 
 }

@@ -253,7 +253,7 @@ public class Website291228 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		ActivityLifecycleHook.onStop(this);
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 
 }

@@ -250,7 +250,7 @@ public class Website291231 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		ActivityLifecycleHook.onStop(this);
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 
 }

@@ -282,7 +282,7 @@ public class Website291234 extends SherlockActivity {
         super.onStop();
         ActivityLifecycleHook.onStop(this);
 
-        AnalyticsSettings.trackActivityStart(this);
+        AnalyticsSettings.trackActivityStop(this);
 
     }
 }

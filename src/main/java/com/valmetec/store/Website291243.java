@@ -301,7 +301,7 @@ public class Website291243 extends SherlockActivity {
 	    
 		ActivityLifecycleHook.onStop(this);
 	    
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 	
 	/**

@@ -239,7 +239,7 @@ public class Website292071 extends SherlockActivity {
     protected void onStop() {
         super.onStop();
         ActivityLifecycleHook.onStop(this);
-        AnalyticsSettings.trackActivityStart(this);
+        AnalyticsSettings.trackActivityStop(this);
     }
 
     WebView webView;

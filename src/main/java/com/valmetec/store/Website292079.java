@@ -234,7 +234,7 @@ public class Website292079 extends SherlockActivity {
     protected void onStop() {
         super.onStop();
         ActivityLifecycleHook.onStop(this);
-        AnalyticsSettings.trackActivityStart(this);
+        AnalyticsSettings.trackActivityStop(this);
     }
 
     WebView webView;

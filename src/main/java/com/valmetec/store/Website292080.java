@@ -316,6 +316,6 @@ public class Website292080 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); 
         ActivityLifecycleHook.onStop(this);
-        AnalyticsSettings.trackActivityStart(this);
+        AnalyticsSettings.trackActivityStop(this);
     }
 }

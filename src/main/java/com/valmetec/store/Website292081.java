@@ -323,6 +323,6 @@ public class Website292081 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); 
         ActivityLifecycleHook.onStop(this);
-        AnalyticsSettings.trackActivityStart(this);
+        AnalyticsSettings.trackActivityStop(this);
     }
 }

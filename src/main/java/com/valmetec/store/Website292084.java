@@ -289,6 +289,6 @@ public class Website292084 extends SherlockActivity {
 
 		ActivityLifecycleHook.onStop(this);
 
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 }

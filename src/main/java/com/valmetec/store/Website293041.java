@@ -289,6 +289,6 @@ public class Website293041 extends SherlockActivity {
 
 		ActivityLifecycleHook.onStop(this);
 
-		AnalyticsSettings.trackActivityStart(this);
+		AnalyticsSettings.trackActivityStop(this);
 	}
 }
