@@ -263,6 +263,7 @@ public class Website291235 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This back/forward list is what onCreate restores when no page extra is given.
         webView.saveState(outState);
     }

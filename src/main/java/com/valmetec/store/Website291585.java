@@ -274,11 +274,12 @@ public class Website291585 extends SherlockActivity {
 	}
 	
 	/**
-	 * Only the WebView state goes into the bundle. onCreate reads it back with restoreState when
-	 * no page extra is given.
+	 * The WebView state goes into the bundle beside the activity's own. onCreate reads it back
+	 * with restoreState when no page extra is given.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Save the state of the WebView
 		webView.saveState(outState);
 	}

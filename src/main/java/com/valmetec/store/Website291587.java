@@ -217,6 +217,7 @@ public class Website291587 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the WebView history so onCreate can restore it when no page extra is given.
         this.webView.saveState(outState);
     }

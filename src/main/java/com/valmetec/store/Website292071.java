@@ -222,6 +222,7 @@ public class Website292071 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the WebView history so onCreate can restore it when no page extra is given.
         this.webView.saveState(outState);
     }

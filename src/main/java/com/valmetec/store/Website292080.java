@@ -298,7 +298,9 @@ public class Website292080 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView state is written. onCreate reads it back when no page extra is given.
+        super.onSaveInstanceState(outState);
+        // The WebView state is written beside the activity's own. onCreate reads it back when no
+        // page extra is given.
         webView.saveState(outState);
     }
     

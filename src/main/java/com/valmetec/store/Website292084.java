@@ -267,6 +267,7 @@ public class Website292084 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This stores the WebView history that onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}

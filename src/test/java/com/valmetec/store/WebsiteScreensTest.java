@@ -79,6 +79,8 @@ public class WebsiteScreensTest {
             shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/visited.html");
             Bundle saved = new Bundle();
             controller.saveInstanceState(saved).pause().stop().destroy();
+            // The activity's own state, its window and views, is saved beside the WebView's.
+            assertNotNull(type.getSimpleName(), saved.getBundle("android:viewHierarchyState"));
 
             // Loading would show the start page again, restoring shows the page last visited.
             Activity screen = Robolectric.buildActivity(type).setup(saved).get();
