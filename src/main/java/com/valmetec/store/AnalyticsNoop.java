@@ -1,15 +1,11 @@
 package com.valmetec.store;
 
 /**
- * Holds no state. The byte constructor lets AnalyticsNoopHolder reach the private one.
+ * Holds no state. AnalyticsNoopHolder keeps the one instance.
  */
 public final class AnalyticsNoop {
 
-    private AnalyticsNoop() {
+    AnalyticsNoop() {
         // Does nothing
-    }
-
-    AnalyticsNoop(byte unused) {
-        this();
     }
 }

@@ -4,5 +4,5 @@ final class AnalyticsNoopHolder {
     /**
      * Created when the holder class first loads.
      */
-    public static final AnalyticsNoop INSTANCE = new AnalyticsNoop((byte) 0);
+    public static final AnalyticsNoop INSTANCE = new AnalyticsNoop();
 }

@@ -3,8 +3,8 @@ package com.valmetec.store;
 import android.content.Context;
 
 /**
- * A singleton reached through getInstance. The byte constructor lets AnalyticsTrackerHolder call
- * the private one. As set here, enabled is false and suspended is true.
+ * A singleton reached through getInstance, which AnalyticsTrackerHolder creates. As set here,
+ * enabled is false and suspended is true.
  */
 public final class AnalyticsTracker {
 
@@ -15,11 +15,7 @@ public final class AnalyticsTracker {
     private com.google.analytics.tracking.android.ap tracker;
     private com.google.analytics.tracking.android.bi defaultTracker;
 
-    private AnalyticsTracker() {
-    }
-
-    AnalyticsTracker(byte unused) {
-        this();
+    AnalyticsTracker() {
     }
 
     public static AnalyticsTracker getInstance() {

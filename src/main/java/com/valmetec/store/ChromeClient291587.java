@@ -10,12 +10,8 @@ final class ChromeClient291587 extends WebChromeClient {
 
     final Website291587 screen;
 
-    private ChromeClient291587(Website291587 screen) {
+    ChromeClient291587(Website291587 screen) {
         this.screen = screen;
-    }
-
-    ChromeClient291587(Website291587 screen, byte unused) {
-        this(screen);
     }
 
     @Override

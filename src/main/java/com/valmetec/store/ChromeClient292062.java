@@ -10,12 +10,8 @@ final class ChromeClient292062 extends WebChromeClient {
 
     final Website292062 screen;
 
-    private ChromeClient292062(Website292062 screen) {
+    ChromeClient292062(Website292062 screen) {
         this.screen = screen;
-    }
-
-    ChromeClient292062(Website292062 screen, byte unused) {
-        this(screen);
     }
 
     @Override

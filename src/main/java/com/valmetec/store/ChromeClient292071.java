@@ -10,12 +10,8 @@ final class ChromeClient292071 extends WebChromeClient {
 
     final Website292071 screen;
 
-    private ChromeClient292071(Website292071 screen) {
+    ChromeClient292071(Website292071 screen) {
         this.screen = screen;
-    }
-
-    ChromeClient292071(Website292071 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -10,12 +10,8 @@ final class ChromeClient292079 extends WebChromeClient {
 
     final Website292079 screen;
 
-    private ChromeClient292079(Website292079 screen) {
+    ChromeClient292079(Website292079 screen) {
         this.screen = screen;
-    }
-
-    ChromeClient292079(Website292079 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ImageLoader {
 
     final ImageCache owner;
     final Handler handler = new Handler();
-    final LoadWorker worker = new LoadWorker(this, (byte) 0);
+    final LoadWorker worker = new LoadWorker(this);
 
     WeakReference contextRef = null;
     WeakReference arrayRef = null;
@@ -48,7 +48,7 @@ public final class ImageLoader {
      * started for it.
      */
     public final void load(int position, DrawableTarget target) {
-        LoadRequest request = new LoadRequest(this, (byte) 0);
+        LoadRequest request = new LoadRequest(this);
         request.position = position;
         request.target = target;
 

@@ -11,11 +11,7 @@ final class LoadRequest {
 
     final ImageLoader owner;
 
-    private LoadRequest(ImageLoader owner) {
+    LoadRequest(ImageLoader owner) {
         this.owner = owner;
-    }
-
-    LoadRequest(ImageLoader owner, byte unused) {
-        this(owner);
     }
 }

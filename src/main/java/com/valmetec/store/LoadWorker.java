@@ -13,12 +13,8 @@ final class LoadWorker implements Runnable {
 
     final ImageLoader loader;
 
-    private LoadWorker(ImageLoader loader) {
+    LoadWorker(ImageLoader loader) {
         this.loader = loader;
-    }
-
-    LoadWorker(ImageLoader loader, byte unused) {
-        this(loader);
     }
 
     @Override

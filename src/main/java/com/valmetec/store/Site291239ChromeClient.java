@@ -10,12 +10,8 @@ final class Site291239ChromeClient extends WebChromeClient {
 
     final Website291239 screen;
 
-    private Site291239ChromeClient(Website291239 screen) {
+    Site291239ChromeClient(Website291239 screen) {
         this.screen = screen;
-    }
-
-    Site291239ChromeClient(Website291239 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Site291239ViewClient extends WebViewClient {
 
     final Website291239 screen;
 
-    private Site291239ViewClient(Website291239 screen) {
+    Site291239ViewClient(Website291239 screen) {
         this.screen = screen;
-    }
-
-    Site291239ViewClient(Website291239 screen, byte unused) {
-        this(screen);
     }
 
     @Override

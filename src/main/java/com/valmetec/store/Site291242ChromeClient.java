@@ -10,12 +10,8 @@ final class Site291242ChromeClient extends WebChromeClient {
 
     final Website291242 screen;
 
-    private Site291242ChromeClient(Website291242 screen) {
+    Site291242ChromeClient(Website291242 screen) {
         this.screen = screen;
-    }
-
-    Site291242ChromeClient(Website291242 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Site291242ViewClient extends WebViewClient {
 
     final Website291242 screen;
 
-    private Site291242ViewClient(Website291242 screen) {
+    Site291242ViewClient(Website291242 screen) {
         this.screen = screen;
-    }
-
-    Site291242ViewClient(Website291242 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -10,12 +10,8 @@ final class Site291243ChromeClient extends WebChromeClient {
 
     final Website291243 screen;
 
-    private Site291243ChromeClient(Website291243 screen) {
+    Site291243ChromeClient(Website291243 screen) {
         this.screen = screen;
-    }
-
-    Site291243ChromeClient(Website291243 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Site291243ViewClient extends WebViewClient {
 
     final Website291243 screen;
 
-    private Site291243ViewClient(Website291243 screen) {
+    Site291243ViewClient(Website291243 screen) {
         this.screen = screen;
-    }
-
-    Site291243ViewClient(Website291243 screen, byte unused) {
-        this(screen);
     }
 
     @Override

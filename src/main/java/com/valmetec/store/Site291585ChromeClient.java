@@ -10,12 +10,8 @@ final class Site291585ChromeClient extends WebChromeClient {
 
     final Website291585 screen;
 
-    private Site291585ChromeClient(Website291585 screen) {
+    Site291585ChromeClient(Website291585 screen) {
         this.screen = screen;
-    }
-
-    Site291585ChromeClient(Website291585 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Site291585ViewClient extends WebViewClient {
 
     final Website291585 screen;
 
-    private Site291585ViewClient(Website291585 screen) {
+    Site291585ViewClient(Website291585 screen) {
         this.screen = screen;
-    }
-
-    Site291585ViewClient(Website291585 screen, byte unused) {
-        this(screen);
     }
 
     @Override

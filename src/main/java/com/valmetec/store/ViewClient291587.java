@@ -12,12 +12,8 @@ final class ViewClient291587 extends WebViewClient {
 
     final Website291587 screen;
 
-    private ViewClient291587(Website291587 screen) {
+    ViewClient291587(Website291587 screen) {
         this.screen = screen;
-    }
-
-    ViewClient291587(Website291587 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class ViewClient292062 extends WebViewClient {
 
     final Website292062 screen;
 
-    private ViewClient292062(Website292062 screen) {
+    ViewClient292062(Website292062 screen) {
         this.screen = screen;
-    }
-
-    ViewClient292062(Website292062 screen, byte unused) {
-        this(screen);
     }
 
     @Override

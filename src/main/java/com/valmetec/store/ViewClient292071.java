@@ -12,12 +12,8 @@ final class ViewClient292071 extends WebViewClient {
 
     final Website292071 screen;
 
-    private ViewClient292071(Website292071 screen) {
+    ViewClient292071(Website292071 screen) {
         this.screen = screen;
-    }
-
-    ViewClient292071(Website292071 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class ViewClient292079 extends WebViewClient {
 
     final Website292079 screen;
 
-    private ViewClient292079(Website292079 screen) {
+    ViewClient292079(Website292079 screen) {
         this.screen = screen;
-    }
-
-    ViewClient292079(Website292079 screen, byte unused) {
-        this(screen);
     }
 
     @Override

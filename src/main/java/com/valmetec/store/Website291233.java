@@ -104,13 +104,13 @@ public class Website291233 extends SherlockActivity {
         // contain webView1.
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website291233ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website291233ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website291233ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website291233ViewClient(this));
 
         // Enable Javascript on the webview
         webView.getSettings().setJavaScriptEnabled(true);

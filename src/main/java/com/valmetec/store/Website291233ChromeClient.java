@@ -10,12 +10,8 @@ final class Website291233ChromeClient extends WebChromeClient {
 
     final Website291233 screen;
 
-    private Website291233ChromeClient(Website291233 screen) {
+    Website291233ChromeClient(Website291233 screen) {
         this.screen = screen;
-    }
-
-    Website291233ChromeClient(Website291233 screen, byte unused) {
-        this(screen);
     }
 
     @Override

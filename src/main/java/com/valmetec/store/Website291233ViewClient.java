@@ -12,12 +12,8 @@ final class Website291233ViewClient extends WebViewClient {
 
     final Website291233 screen;
 
-    private Website291233ViewClient(Website291233 screen) {
+    Website291233ViewClient(Website291233 screen) {
         this.screen = screen;
-    }
-
-    Website291233ViewClient(Website291233 screen, byte unused) {
-        this(screen);
     }
 
     @Override

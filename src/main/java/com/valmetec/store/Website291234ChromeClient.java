@@ -10,12 +10,8 @@ final class Website291234ChromeClient extends WebChromeClient {
 
     final Website291234 screen;
 
-    private Website291234ChromeClient(Website291234 screen) {
+    Website291234ChromeClient(Website291234 screen) {
         this.screen = screen;
-    }
-
-    Website291234ChromeClient(Website291234 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Website291234ViewClient extends WebViewClient {
 
     final Website291234 screen;
 
-    private Website291234ViewClient(Website291234 screen) {
+    Website291234ViewClient(Website291234 screen) {
         this.screen = screen;
-    }
-
-    Website291234ViewClient(Website291234 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -104,13 +104,13 @@ public class Website291235 extends SherlockActivity {
         // contain webView1.
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website291235ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website291235ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website291235ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website291235ViewClient(this));
 
         // Enable Javascript on the webview
         webView.getSettings().setJavaScriptEnabled(true);

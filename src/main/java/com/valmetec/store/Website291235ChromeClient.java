@@ -10,12 +10,8 @@ final class Website291235ChromeClient extends WebChromeClient {
 
     final Website291235 screen;
 
-    private Website291235ChromeClient(Website291235 screen) {
+    Website291235ChromeClient(Website291235 screen) {
         this.screen = screen;
-    }
-
-    Website291235ChromeClient(Website291235 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Website291235ViewClient extends WebViewClient {
 
     final Website291235 screen;
 
-    private Website291235ViewClient(Website291235 screen) {
+    Website291235ViewClient(Website291235 screen) {
         this.screen = screen;
-    }
-
-    Website291235ViewClient(Website291235 screen, byte unused) {
-        this(screen);
     }
 
     @Override

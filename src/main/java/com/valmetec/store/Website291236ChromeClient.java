@@ -10,12 +10,8 @@ final class Website291236ChromeClient extends WebChromeClient {
 
     final Website291236 screen;
 
-    private Website291236ChromeClient(Website291236 screen) {
+    Website291236ChromeClient(Website291236 screen) {
         this.screen = screen;
-    }
-
-    Website291236ChromeClient(Website291236 screen, byte unused) {
-        this(screen);
     }
 
     @Override

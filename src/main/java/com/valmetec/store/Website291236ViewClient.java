@@ -12,12 +12,8 @@ final class Website291236ViewClient extends WebViewClient {
 
     final Website291236 screen;
 
-    private Website291236ViewClient(Website291236 screen) {
+    Website291236ViewClient(Website291236 screen) {
         this.screen = screen;
-    }
-
-    Website291236ViewClient(Website291236 screen, byte unused) {
-        this(screen);
     }
 
     @Override

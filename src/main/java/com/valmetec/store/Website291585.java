@@ -88,7 +88,7 @@ public class Website291585 extends SherlockActivity {
 		// CookieSyncManager.createInstance above must run before the getInstance calls in onPause
 		// and onResume, or those calls throw IllegalStateException.
 		webView =  (WebView) this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Site291585ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Site291585ChromeClient(this));
 
 		// enable geolocation when required
 		if (geolocationEnabled) {
@@ -96,7 +96,7 @@ public class Website291585 extends SherlockActivity {
 			// this WebView.
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Site291585ViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Site291585ViewClient(this));
 
 		// enable JavaScript and other essential settings
         webView.getSettings().setJavaScriptEnabled(true);

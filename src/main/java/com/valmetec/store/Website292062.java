@@ -84,9 +84,9 @@ public class Website292062 extends SherlockActivity {
         
         // From here on, onKeyDown and onSaveInstanceState use webView without a null check.
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new ChromeClient292062(this, (byte) 0));
+        this.webView.setWebChromeClient(new ChromeClient292062(this));
         if(geolocationEnabled) this.webView.getSettings().setGeolocationEnabled(true);
-        this.webView.setWebViewClient(new ViewClient292062(this, (byte) 0));
+        this.webView.setWebViewClient(new ViewClient292062(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setLightTouchEnabled(true);

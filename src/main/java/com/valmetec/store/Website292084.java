@@ -111,12 +111,12 @@ public class Website292084 extends SherlockActivity {
 
 		// Main controls
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website292084ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website292084ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website292084WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website292084WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -10,12 +10,8 @@ final class Website292084ChromeClient extends WebChromeClient {
 
     final Website292084 screen;
 
-    private Website292084ChromeClient(Website292084 screen) {
+    Website292084ChromeClient(Website292084 screen) {
         this.screen = screen;
-    }
-
-    Website292084ChromeClient(Website292084 screen, byte unused) {
-        this(screen);
     }
 
     @Override

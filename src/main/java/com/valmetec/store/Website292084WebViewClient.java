@@ -12,12 +12,8 @@ final class Website292084WebViewClient extends WebViewClient {
 
     final Website292084 screen;
 
-    private Website292084WebViewClient(Website292084 screen) {
+    Website292084WebViewClient(Website292084 screen) {
         this.screen = screen;
-    }
-
-    Website292084WebViewClient(Website292084 screen, byte unused) {
-        this(screen);
     }
 
     @Override

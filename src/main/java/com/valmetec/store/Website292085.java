@@ -111,12 +111,12 @@ public class Website292085 extends SherlockActivity {
 
 		// Main controls
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website292085ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website292085ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website292085WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website292085WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

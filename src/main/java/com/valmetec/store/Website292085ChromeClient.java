@@ -10,12 +10,8 @@ final class Website292085ChromeClient extends WebChromeClient {
 
     final Website292085 screen;
 
-    private Website292085ChromeClient(Website292085 screen) {
+    Website292085ChromeClient(Website292085 screen) {
         this.screen = screen;
-    }
-
-    Website292085ChromeClient(Website292085 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class Website292085WebViewClient extends WebViewClient {
 
     final Website292085 screen;
 
-    private Website292085WebViewClient(Website292085 screen) {
+    Website292085WebViewClient(Website292085 screen) {
         this.screen = screen;
-    }
-
-    Website292085WebViewClient(Website292085 screen, byte unused) {
-        this(screen);
     }
 
     @Override

@@ -111,12 +111,12 @@ public class Website292715 extends SherlockActivity {
 
 		// Main controls
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website292715ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website292715ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website292715WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website292715WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -10,12 +10,8 @@ final class Website292715ChromeClient extends WebChromeClient {
 
     final Website292715 screen;
 
-    private Website292715ChromeClient(Website292715 screen) {
+    Website292715ChromeClient(Website292715 screen) {
         this.screen = screen;
-    }
-
-    Website292715ChromeClient(Website292715 screen, byte unused) {
-        this(screen);
     }
 
     @Override

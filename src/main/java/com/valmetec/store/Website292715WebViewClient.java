@@ -12,12 +12,8 @@ final class Website292715WebViewClient extends WebViewClient {
 
     final Website292715 screen;
 
-    private Website292715WebViewClient(Website292715 screen) {
+    Website292715WebViewClient(Website292715 screen) {
         this.screen = screen;
-    }
-
-    Website292715WebViewClient(Website292715 screen, byte unused) {
-        this(screen);
     }
 
     @Override

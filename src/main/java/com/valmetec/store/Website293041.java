@@ -111,12 +111,12 @@ public class Website293041 extends SherlockActivity {
 
 		// Main controls
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website293041ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website293041ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website293041WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website293041WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -10,12 +10,8 @@ final class Website293041ChromeClient extends WebChromeClient {
 
     final Website293041 screen;
 
-    private Website293041ChromeClient(Website293041 screen) {
+    Website293041ChromeClient(Website293041 screen) {
         this.screen = screen;
-    }
-
-    Website293041ChromeClient(Website293041 screen, byte unused) {
-        this(screen);
     }
 
     @Override

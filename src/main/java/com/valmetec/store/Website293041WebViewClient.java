@@ -12,12 +12,8 @@ final class Website293041WebViewClient extends WebViewClient {
 
     final Website293041 screen;
 
-    private Website293041WebViewClient(Website293041 screen) {
+    Website293041WebViewClient(Website293041 screen) {
         this.screen = screen;
-    }
-
-    Website293041WebViewClient(Website293041 screen, byte unused) {
-        this(screen);
     }
 
     @Override
