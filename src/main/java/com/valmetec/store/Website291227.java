@@ -24,7 +24,7 @@ public class Website291227 extends SherlockActivity {
 	
 	WebView webView;
 
-	int themeId = -1;
+	int navigationMode = -1;
 	private int selectedIndex = -1;
 	private MenuItem refreshItem;
 	boolean pendingRedirect = false;
@@ -72,14 +72,14 @@ public class Website291227 extends SherlockActivity {
 		setContentView(R.layout.website291227);
 		AnalyticsSettings.setAppContext(this);
 
-		// -1 means no theme chosen yet, so the helper is asked only once per instance.
-		if (themeId == -1) themeId = ActionBarHelper.getDefaultNavigationMode(this);
+		// -1 means no mode chosen yet, so the helper is asked only once per instance.
+		if (navigationMode == -1) navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
 			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, "list"));
-			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
+			ActionBarHelper.configureNavigationMode(this, actionBar, navigationMode);
 		}
 
 		// The instance must exist before onResume and onPause call
@@ -245,7 +245,7 @@ public class Website291227 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHook.onStart(this);
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}
 

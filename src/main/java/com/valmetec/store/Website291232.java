@@ -24,7 +24,7 @@ public class Website291232 extends SherlockActivity {
 	
 	WebView webView;
 
-	int themeId = -1;
+	int navigationMode = -1;
 	private int selectedIndex = -1;
 	private MenuItem refreshItem;
 	boolean pendingRedirect = false;
@@ -72,14 +72,14 @@ public class Website291232 extends SherlockActivity {
 		setContentView(R.layout.website291232);
 		AnalyticsSettings.setAppContext(this);
 
-		// -1 means no theme yet, so the helper is asked only once per instance.
-		if (themeId == -1) themeId = ActionBarHelper.getDefaultNavigationMode(this);
+		// -1 means no mode yet, so the helper is asked only once per instance.
+		if (navigationMode == -1) navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
 			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, "list"));
-			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
+			ActionBarHelper.configureNavigationMode(this, actionBar, navigationMode);
 		}
 
 		// Must precede the CookieSyncManager.getInstance() calls in onResume and onPause.
@@ -243,7 +243,7 @@ public class Website291232 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHook.onStart(this);
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}
 

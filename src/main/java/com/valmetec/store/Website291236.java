@@ -29,7 +29,7 @@ public class Website291236 extends SherlockActivity {
 
     // : DATA : Data related variables
     WebView webView;
-    int themeId = -1;
+    int navigationMode = -1;
     private int selectedIndex = -1;
     boolean pending = false;
     boolean showProgress = false;
@@ -82,18 +82,18 @@ public class Website291236 extends SherlockActivity {
         // : ACTIVITY : Begin the analytics tracking
         AnalyticsSettings.setAppContext(this);
 
-        // : THEME : Retrieve the current theme choice
-        if (this.themeId == -1) {
-            // A value of -1 marks the theme as not yet loaded, so the theme is read once per
+        // Retrieve the navigation mode
+        if (this.navigationMode == -1) {
+            // A value of -1 marks the mode as not yet loaded, so the mode is read once per
             // instance.
-            this.themeId = ActionBarHelper.getDefaultNavigationMode((Context) this);
+            this.navigationMode = ActionBarHelper.getDefaultNavigationMode((Context) this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
                 ActionBarHelper.setupActionBar(actionBar, false, listHelper
                         .getItems(this,"list"));
-                ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
+                ActionBarHelper.configureNavigationMode(this, actionBar, navigationMode);
         }
 
         // This must run before onPause and onResume, because CookieSyncManager.getInstance fails
@@ -273,7 +273,7 @@ public class Website291236 extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHook.onStart(this);
 
-        ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 
         AnalyticsSettings.trackActivityScreen(this, "Website");
     }

@@ -26,7 +26,7 @@ public class Website291243 extends SherlockActivity {
 
     WebView webView;
 	private int savedIndex = -1;
-	int themeId = -1;
+	int navigationMode = -1;
      
 	/**
 	 * Static, so every instance of this activity shares one provider.
@@ -68,9 +68,9 @@ public class Website291243 extends SherlockActivity {
          setContentView(R.layout.website291243);
          AnalyticsSettings.setAppContext(this);
 			
-	    // initialize the theme if not already initialized
-    	if (themeId == -1) {
-			themeId = ActionBarHelper.getDefaultNavigationMode(this);
+	    // initialize the navigation mode if not already initialized
+    	if (navigationMode == -1) {
+			navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
     	}
 				 
 		// set up the action bar
@@ -78,7 +78,7 @@ public class Website291243 extends SherlockActivity {
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getItems(this, "list"));
 	        
-			ActionBarHelper.configureNavigationMode(this, actionBar, themeId);
+			ActionBarHelper.configureNavigationMode(this, actionBar, navigationMode);
 		}
 		
 		// set up the web view
@@ -290,8 +290,8 @@ public class Website291243 extends SherlockActivity {
 		
 		ActivityLifecycleHook.onStart(this);
 		
-		// Reapplied on every start, using the themeId read in onCreate.
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+		// Reapplied on every start, using the navigationMode read in onCreate.
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 		
 		AnalyticsSettings.trackActivityScreen(this, "Website");
 	}

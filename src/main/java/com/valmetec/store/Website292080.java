@@ -26,7 +26,7 @@ public class Website292080 extends SherlockActivity {
     
     WebView webView;
     // -1 until resolved in onCreate
-    int actionBarTheme = -1;
+    int navigationMode = -1;
     private int pageIndex = -1;
     boolean debugMode = false;
     boolean progressVisible = false;
@@ -98,15 +98,15 @@ public class Website292080 extends SherlockActivity {
         AnalyticsSettings.setAppContext(this);
 
         // Set up the action bar
-        if (actionBarTheme == -1) {
-            // Replaced only while still -1, so a theme set earlier is kept.
-            actionBarTheme = ActionBarHelper.getDefaultNavigationMode(this);
+        if (navigationMode == -1) {
+            // Replaced only while still -1, so a mode set earlier is kept.
+            navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
         }
         
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setupActionBar(actionBar, false, listProvider.getItems(this, BUTTON_LIST));
-            ActionBarHelper.configureNavigationMode(this, actionBar, actionBarTheme);
+            ActionBarHelper.configureNavigationMode(this, actionBar, navigationMode);
         }
         
         // Load the webView preserving the navigation page if there is any
@@ -309,7 +309,7 @@ public class Website292080 extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHook.onStart(this);
         // Applied again on every start, not only in onCreate.
-        ActionBarHelper.applyNavigationMode(this.getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.applyNavigationMode(this.getSupportActionBar(), navigationMode);
         // Each start opens a session that onStop closes.
         AnalyticsSettings.trackActivityScreen(this, "Website");
     }
