@@ -14,14 +14,14 @@ import java.util.ArrayList;
  */
 public final class ImageLoader {
 
-    final ArrayList queue;
+    final ArrayList<LoadRequest> queue;
 
     final ImageCache owner;
     final Handler handler = new Handler();
     final LoadWorker worker = new LoadWorker(this);
 
-    WeakReference contextRef = null;
-    WeakReference arrayRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> arrayRef = null;
 
     private int iconArrayId = 0;
 
@@ -29,16 +29,16 @@ public final class ImageLoader {
 
     ImageLoader(ImageCache owner, Context context) {
         this.owner = owner;
-        queue = new ArrayList();
+        queue = new ArrayList<LoadRequest>();
 
         iconArrayId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
 
         Resources resources = context.getResources();
         if (resources != null) {
             // Weakly held, so the array can be collected. LoadWorker reloads it through
             // reloadIcons when that happens.
-            arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
@@ -66,7 +66,7 @@ public final class ImageLoader {
 
     public final void recycleIcons() {
         if (arrayRef != null) {
-            TypedArray array = (TypedArray) arrayRef.get();
+            TypedArray array = arrayRef.get();
             if (array != null) {
                 array.recycle();
             }
@@ -80,7 +80,7 @@ public final class ImageLoader {
         recycleIcons();
 
         if (resources != null) {
-            arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayId));
+            arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayId));
         }
     }
 }

@@ -10,17 +10,17 @@ public final class ImageViewTarget implements DrawableTarget {
     /**
      * A soft reference, so a pending load does not keep the view alive.
      */
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final int tagValue;
 
     public ImageViewTarget(ImageView view, int tag) {
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<ImageView>(view);
         tagValue = tag;
     }
 
     @Override
     public final void onDrawableLoaded(Drawable drawable) {
-        ImageView view = (ImageView) viewRef.get();
+        ImageView view = viewRef.get();
 
         // Check to see if the view still exists and it has the correct tag value
         if (view != null) {

@@ -24,7 +24,7 @@ final class LoadWorker implements Runnable {
             // Process all requests in the queue
             while (loader.queue.size() > 0) {
                 // Taking from index 0 serves requests in the order they were queued.
-                LoadRequest request = (LoadRequest) loader.queue.remove(0);
+                LoadRequest request = loader.queue.remove(0);
                 if (request != null) {
                     // Use an already cached drawable if one is available
                     if (loader.owner.containsDrawable(request.position)) {
@@ -41,13 +41,13 @@ final class LoadWorker implements Runnable {
                     // By getting our context from a weak reference we allow the activity to release it
                     Context context = null;
                     if (loader.contextRef != null) {
-                        context = (Context) loader.contextRef.get();
+                        context = loader.contextRef.get();
                     }
 
                     // Get our icon typed array (with a similar technique to context)
                     TypedArray array = null;
                     if (loader.arrayRef != null) {
-                        array = (TypedArray) loader.arrayRef.get();
+                        array = loader.arrayRef.get();
                     }
 
                     // Reloads only when the array is gone and the context remains. Without a
@@ -56,7 +56,7 @@ final class LoadWorker implements Runnable {
                         // Our array reference has been garbage collected or recycled so it has to be re-loaded
                         loader.reloadIcons(context.getResources());
                         if (loader.arrayRef != null) {
-                            array = (TypedArray) loader.arrayRef.get();
+                            array = loader.arrayRef.get();
                         }
                     }
 

@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
 public final class LruImageCache implements ImageCache {
 
     private final LruCache cache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruImageCache(Context context) {
         cache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class LruImageCache implements ImageCache {
         Drawable drawable = null;
 
         // Keys are the decimal string of the position, so 7 is stored under "7".
-        Bitmap bmp = (Bitmap) cache.get(Integer.toString(position));
+        Bitmap bmp = cache.get(Integer.toString(position));
         Resources resources = null;
         if (contextRef != null) {
-            Context context = (Context) contextRef.get();
+            Context context = contextRef.get();
             if (context != null) {
                 resources = context.getResources();
             }

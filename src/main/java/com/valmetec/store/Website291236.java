@@ -1,7 +1,6 @@
 package com.valmetec.store;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +85,7 @@ public class Website291236 extends SherlockActivity {
         if (this.navigationMode == -1) {
             // A value of -1 marks the mode as not yet loaded, so the mode is read once per
             // instance.
-            this.navigationMode = ActionBarHelper.getDefaultNavigationMode((Context) this);
+            this.navigationMode = ActionBarHelper.getDefaultNavigationMode(this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
