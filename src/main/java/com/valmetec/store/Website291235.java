@@ -124,7 +124,7 @@ public class Website291235 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // PluginState exists only from API 8, so older devices skip this call.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 

@@ -96,7 +96,7 @@ public class Website292071 extends SherlockActivity {
         this.webView.getSettings().setDatabasePath(dbpath);
         this.webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists only from API level 8.
-        if(android.os.Build.VERSION.SDK_INT> 7) {
+        if(android.os.Build.VERSION.SDK_INT> android.os.Build.VERSION_CODES.ECLAIR_MR1) {
             this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag switches zoom controls, zoom support, overview mode and wide viewport together.
