@@ -26,7 +26,7 @@ public class Website291233 extends SherlockActivity {
 
     private static ListProvider listHelper = new ListProvider();
 
-    // : DATA : Data related variables
+    // Data related variables
     WebView webView;
     int navigationMode = -1;
     private int selectedIndex = -1;
@@ -78,7 +78,7 @@ public class Website291233 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.website291233);
 
-        // : ACTIVITY : Begin the analytics tracking
+        // Begin the analytics tracking
         AnalyticsSettings.setAppContext(this);
 
         // Retrieve the navigation mode
@@ -139,9 +139,7 @@ public class Website291233 extends SherlockActivity {
         // Support for downloads
         webView.setDownloadListener(new Website291233DownloadListener(this));
 
-        // #
-        // # (: DATA :) : Start loading the webview with the requested page
-        // #
+        // Start loading the webview with the requested page
         String mPageChoice = "";
 
         // See if an intent parameter was passed in that defines the page to use
