@@ -86,7 +86,6 @@ final class AboutDialogs {
         tv = (TextView) content.findViewById(R.id.custom_text);
         if (tv != null) {
             tv.setText(Html.fromHtml(context.getString(R.string.about_dialog_custom_text)));
-            UrlMovementMethod.getInstance();
             tv.setMovementMethod(UrlMovementMethod.create(context.getString(R.string.failed_to_open_url)));
             tv.setVisibility(View.VISIBLE);
         }

@@ -120,7 +120,6 @@ public final class AnalyticsSettings {
         }
 
         if (trackerEnabled) {
-            AnalyticsTracker.getInstance();
             // AnalyticsTracker sends only when it is not suspended.
             if (!AnalyticsTracker.isDryRun()) {
                 AnalyticsTracker.getInstance().sendEvent(category, action, null, null);

@@ -17,20 +17,10 @@ import android.widget.Toast;
  */
 final class UrlMovementMethod extends LinkMovementMethod {
 
-    private static UrlMovementMethod instance;
-
     private final String failureMessage;
 
     private UrlMovementMethod(String failureMessage) {
         this.failureMessage = failureMessage;
-    }
-
-    public static UrlMovementMethod getInstance() {
-        if (instance == null) {
-            instance = new UrlMovementMethod(null);
-        }
-
-        return instance;
     }
 
     static UrlMovementMethod create(String failureMessage) {
