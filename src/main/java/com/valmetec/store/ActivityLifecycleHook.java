@@ -3,8 +3,8 @@ package com.valmetec.store;
 import android.app.Activity;
 
 /**
- * The screens report their lifecycle here. With LayoutMode.NONE this app has no extra layout or
- * start-up work, so each call does nothing.
+ * The screens report their lifecycle here. This app has no extra layout or start-up work, so
+ * each call does nothing.
  */
 final class ActivityLifecycleHook {
 

@@ -136,8 +136,6 @@ public class Website291228 extends SherlockActivity {
 			else
 				webView.loadUrl(getString(R.string.Website291228_webview_content));
 		}		
-		findViewById(R.id.contentLayout);
-		LayoutMode currentLayout = LayoutMode.NONE;
 		ActivityLifecycleHook.onContentReady();
 		StartupHelper.initialize(this);
 	}

@@ -121,9 +121,6 @@ public class Website292071 extends SherlockActivity {
             this.webView.loadUrl(getString(R.string.Website292071_webview_content));
         }
 
-        findViewById(R.id.contentLayout);
-        LayoutMode layoutMode = LayoutMode.NONE;
-
         // The hook is initialised before startup work runs.
         ActivityLifecycleHook.onContentReady();
         StartupHelper.initialize(this);

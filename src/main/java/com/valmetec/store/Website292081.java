@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -173,8 +172,6 @@ public class Website292081 extends SherlockActivity {
             }
         }
  
-        View layoutView = findViewById(R.id.contentLayout); 
-        LayoutMode layoutMode = LayoutMode.NONE;
         // The hook is told after the first page load has been started and before StartupHelper
         // runs.
         ActivityLifecycleHook.onContentReady();
