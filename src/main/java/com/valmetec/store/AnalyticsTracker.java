@@ -29,7 +29,7 @@ public final class AnalyticsTracker {
     public final void startTracking(Context context) {
         // Checked before appContext is set, so the setup below runs only on a call made while
         // appContext was still null and a tracker was created.
-        boolean asyncRequired = (appContext == null);
+        boolean firstStart = (appContext == null);
 
         if (context != null) {
             if (enabled) {
@@ -44,7 +44,7 @@ public final class AnalyticsTracker {
             }
         }
 
-        if (asyncRequired && defaultTracker != null) {
+        if (firstStart && defaultTracker != null) {
             // The flag from c() is saved negated as enable_analytics.
             boolean optOut = com.google.analytics.tracking.android.ap.a(appContext).c();
             AnalyticsSettings.setAnalyticsEnabled(appContext, !optOut);
