@@ -17,7 +17,7 @@ final class DeliverCachedTask implements Runnable {
         if (request.target != null) {
             // The cache is read again on the handler thread. If the entry has gone since the
             // worker checked, no callback is made.
-            Drawable drawable = worker.loader.owner.getDrawable(request.position);
+            Drawable drawable = worker.loader.cache.getDrawable(request.position);
             if (drawable != null) {
                 request.target.onDrawableLoaded(drawable);
             }

@@ -16,7 +16,7 @@ public final class ImageLoader {
 
     final ArrayList<LoadRequest> queue;
 
-    final ImageCache owner;
+    final ImageCache cache;
     final Handler handler = new Handler();
     final LoadWorker worker = new LoadWorker(this);
 
@@ -27,8 +27,8 @@ public final class ImageLoader {
 
     Thread workerThread = new Thread(worker);
 
-    ImageLoader(ImageCache owner, Context context) {
-        this.owner = owner;
+    ImageLoader(ImageCache cache, Context context) {
+        this.cache = cache;
         queue = new ArrayList<LoadRequest>();
 
         iconArrayId = R.array.activity_000_icons;

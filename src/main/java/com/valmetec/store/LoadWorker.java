@@ -27,10 +27,10 @@ final class LoadWorker implements Runnable {
                 LoadRequest request = loader.queue.remove(0);
                 if (request != null) {
                     // Use an already cached drawable if one is available
-                    if (loader.owner.containsDrawable(request.position)) {
+                    if (loader.cache.containsDrawable(request.position)) {
                         // containsDrawable can be true while getDrawable returns null, for example
                         // once the context is gone. In that case it falls through to a reload.
-                        if (loader.owner.getDrawable(request.position) != null) {
+                        if (loader.cache.getDrawable(request.position) != null) {
                             // Post a notification that we already have a drawable
                             loader.handler.post(new DeliverCachedTask(this, request));
                             continue;
@@ -75,7 +75,7 @@ final class LoadWorker implements Runnable {
                                     // this request.
                                     if (drawable != null) {
                                         // Put the newly loaded drawable in the cache
-                                        loader.owner.putDrawable(position, drawable);
+                                        loader.cache.putDrawable(position, drawable);
                                         // Post a notification that we've loaded a drawable
                                         loader.handler.post(new DeliverDrawableTask(this, request, drawable));
                                     }
