@@ -12,7 +12,7 @@ public final class AnalyticsTracker {
     private static boolean suspended = true;
 
     private Context appContext;
-    private com.google.analytics.tracking.android.ap tracker;
+    private com.google.analytics.tracking.android.ap analytics;
     private com.google.analytics.tracking.android.bi defaultTracker;
 
     AnalyticsTracker() {
@@ -35,9 +35,9 @@ public final class AnalyticsTracker {
             if (enabled) {
                 // Keeps the application context rather than the caller's, so no activity is held.
                 appContext = context.getApplicationContext();
-                tracker = com.google.analytics.tracking.android.ap.a(context);
+                analytics = com.google.analytics.tracking.android.ap.a(context);
 
-                defaultTracker = tracker.a("UA-00000000-0");
+                defaultTracker = analytics.a("UA-00000000-0");
                 defaultTracker.a("&aip", "1");
 
                 defaultTracker.a("&av", "4.5.1");
@@ -85,8 +85,8 @@ public final class AnalyticsTracker {
     }
 
     public final void setOptOut(boolean optOut) {
-        if (tracker != null) {
-            tracker.b(optOut);
+        if (analytics != null) {
+            analytics.b(optOut);
         }
     }
 
